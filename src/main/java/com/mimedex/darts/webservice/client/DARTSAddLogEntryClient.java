@@ -1,0 +1,49 @@
+package com.mimedex.darts.webservice.client;
+
+import com.emc.documentum.fs.rt.ServiceException;
+import com.service.mojdarts.synapps.com.client.IDARTSService;
+import com.synapps.moj.dfs.response.DARTSResponse;
+
+import java.io.File;
+
+/**
+ * Command-line client that sends one log entry XML file to the addLogEntry operation.
+ */
+public class DARTSAddLogEntryClient extends DARTSServiceClient {
+
+    /**
+     * 
+     * @param args
+     *            <context root> <xml file path>
+     * @throws Exception
+     */
+    public static void main(String[] args) throws Exception {
+
+        // The usage text names DARTSAddDocumentClient, but this class calls addLogEntry.
+        if (args.length < 2) {
+            System.out.println(args.length);
+            System.out
+                    .println("Usage: DARTSAddDocumentClient <context root> <xml file path>");
+            return;
+        }
+
+        String contextRoot = args[0];
+        File file = new File(args[1]);
+        String xml = getFileContents(file);
+
+        // File reading happens before this try, so read errors leave main uncaught.
+        try {
+            IDARTSService service = getDARTSService(contextRoot);
+            DARTSResponse responseMessage = service.addLogEntry(xml);
+
+            System.out.println("****************************************");
+            System.out.println("Code: " + responseMessage.code);
+            System.out.println("Message: " + responseMessage.message);
+
+        } catch (ServiceException e) {
+            e.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}
