@@ -19,11 +19,11 @@ public class DARTSAddLogEntryClient extends DARTSServiceClient {
      */
     public static void main(String[] args) throws Exception {
 
-        // The usage text names DARTSAddDocumentClient, but this class calls addLogEntry.
+        // Requires the context root and the XML file path.
         if (args.length < 2) {
             System.out.println(args.length);
             System.out
-                    .println("Usage: DARTSAddDocumentClient <context root> <xml file path>");
+                    .println("Usage: DARTSAddLogEntryClient <context root> <xml file path>");
             return;
         }
 
