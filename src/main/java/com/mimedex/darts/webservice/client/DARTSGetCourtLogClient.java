@@ -21,8 +21,13 @@ public class DARTSGetCourtLogClient extends DARTSServiceClient {
      */
     public static void main(String[] args) throws Exception {
 
-        // No argument count check: fewer than five arguments throws ArrayIndexOutOfBoundsException
-        // before the try.
+        // All five arguments are required.
+        if (args.length < 5) {
+            System.out
+                    .println("Usage: DARTSGetCourtLogClient <context root> <courthouse> <case number> <start time> <end time>");
+            return;
+        }
+
         String contextRoot = args[0];
         String courthouse = args[1];
         String caseNumber = args[2];
@@ -48,9 +53,9 @@ public class DARTSGetCourtLogClient extends DARTSServiceClient {
             }
             System.out.println("Count: " + i);
         } catch (ServiceException e) {
-            e.printStackTrace();
+            throw e;
         } catch (Exception e) {
-            e.printStackTrace();
+            throw e;
         }
     }
 
