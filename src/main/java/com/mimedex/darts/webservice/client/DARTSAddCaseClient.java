@@ -42,9 +42,9 @@ public class DARTSAddCaseClient extends DARTSServiceClient {
 			System.out.println("Code: " + responseMessage.code);
 			System.out.println("Message: " + responseMessage.message);
 		} catch (ServiceException e) {
-			e.printStackTrace();
+			throw e;
 		} catch (Exception e) {
-			e.printStackTrace();
+			throw e;
 		}
 	}
 }

@@ -41,9 +41,9 @@ public class DARTSAddLogEntryClient extends DARTSServiceClient {
             System.out.println("Message: " + responseMessage.message);
 
         } catch (ServiceException e) {
-            e.printStackTrace();
+            throw e;
         } catch (Exception e) {
-            e.printStackTrace();
+            throw e;
         }
     }
 }

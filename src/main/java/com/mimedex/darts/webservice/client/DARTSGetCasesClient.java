@@ -54,9 +54,9 @@ public class DARTSGetCasesClient extends DARTSServiceClient {
             }
 
         } catch (ServiceException e) {
-            e.printStackTrace();
+            throw e;
         } catch (Exception e) {
-            e.printStackTrace();
+            throw e;
         }
     }
 }

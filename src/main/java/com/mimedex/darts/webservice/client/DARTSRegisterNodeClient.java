@@ -42,9 +42,9 @@ public class DARTSRegisterNodeClient extends DARTSServiceClient {
             System.out.println("node_id: " + responseMessage.node_id);
 
         } catch (ServiceException e) {
-            e.printStackTrace();
+            throw e;
         } catch (Exception e) {
-            e.printStackTrace();
+            throw e;
         }
     }
 }

@@ -1,8 +1,8 @@
 package com.mimedex.darts.webservice.client;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import com.emc.documentum.fs.rt.ServiceException;
 import com.synapps.moj.dfs.DARTSStandInService;
 
 import java.io.ByteArrayOutputStream;
@@ -141,10 +141,11 @@ public class DARTSClientsTest {
 		assertTrue(run(DARTSAddAudioClient::main, contextRoot, xml, audio, "Binary", "UCF", "mpeg2").contains(OK));
 	}
 
-	@Test
+	/**
+	 * The failed call leaves main, so the process exits with a non-zero status.
+	 */
+	@Test(expected = ServiceException.class)
 	public void clientReportsTheFailedCallOnAWrongContextRoot() throws Exception {
-		String printed = run(DARTSGetCasesClient::main, contextRoot + "/wrong", "YORK", "1", "2026-12-12");
-		assertTrue(printed, printed.startsWith("com.emc.documentum.fs.rt.ServiceException"));
-		assertEquals(-1, printed.indexOf("Code:"));
+		run(DARTSGetCasesClient::main, contextRoot + "/wrong", "YORK", "1", "2026-12-12");
 	}
 }
