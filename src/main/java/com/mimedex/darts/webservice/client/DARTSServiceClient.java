@@ -54,7 +54,7 @@ public class DARTSServiceClient {
                
         
         ServiceFactory serviceFactory = new ServiceFactory();
-        IDARTSService service = (IDARTSService) serviceFactory.getRemoteService(
+        IDARTSService service = serviceFactory.getRemoteService(
                 IDARTSService.class, registeredContext, moduleName, contextRoot);
 
         return service;
@@ -83,7 +83,7 @@ public class DARTSServiceClient {
                
         
         ServiceFactory serviceFactory = new ServiceFactory();
-        IDARTSServiceXHB service = (IDARTSServiceXHB) serviceFactory.getRemoteService(
+        IDARTSServiceXHB service = serviceFactory.getRemoteService(
                 IDARTSServiceXHB.class, registeredContext, moduleName, contextRoot);
 
         return service;
@@ -117,7 +117,7 @@ public class DARTSServiceClient {
         IServiceContext registeredContext = contextFactory.register(context, moduleName, contextRoot);
                
         ServiceFactory serviceFactory = new ServiceFactory();
-        IDARTSService service = (IDARTSService) serviceFactory.getRemoteService(
+        IDARTSService service = serviceFactory.getRemoteService(
         		IDARTSService.class, registeredContext, moduleName, contextRoot);
 
         return service;
@@ -151,7 +151,7 @@ public class DARTSServiceClient {
         IServiceContext registeredContext = contextFactory.register(context, moduleName, contextRoot);
                
         ServiceFactory serviceFactory = new ServiceFactory();
-        IDARTSService service = (IDARTSService) serviceFactory.getRemoteService(
+        IDARTSService service = serviceFactory.getRemoteService(
         		IDARTSService.class, registeredContext, moduleName, contextRoot);
 
         return service;
