@@ -112,8 +112,8 @@ public class DARTSAddAudioClient extends DARTSServiceClient {
         } else if (contentType.equalsIgnoreCase("Binary")) {
             // Binary content loads the whole file into memory before the call, unlike the
             // path-based content types.
-            File testFile = new File(contentFilePath);
-            byte[] byteArray = getBytesFromFile(testFile);
+            File contentFile = new File(contentFilePath);
+            byte[] byteArray = getBytesFromFile(contentFile);
         	BinaryContent content = new BinaryContent();
         	content.setRenditionType(RenditionType.PRIMARY);
         	content.setFormat(format);
